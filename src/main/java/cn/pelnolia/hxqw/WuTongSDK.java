@@ -43,7 +43,7 @@ public class WuTongSDK {
 
     public void onWithdraw(String userId, float amount, String order) {
         testLog("onWithdraw userId = " + userId + "; amount = " + amount + ";orderId = " + order);
-        SNCC.onWithdraw(userId, amount, SNEvent.WithdrawChannel.WECHAT, order);
+        SNCC.onWithdraw(order, amount, SNEvent.WithdrawChannel.WECHAT, userId);
     }
 
     public void showAd(View view, int index, String channel, int adNum) {

@@ -30,7 +30,7 @@ public class WuTongSDKTest {
                 ShadowLog.getLogsForTag("c").get(0).msg);
         assertEquals("CLICK platform = SIGMOB; posId = p2; type = INTERSTITIAL",
                 ShadowLog.getLogsForTag("c").get(1).msg);
-        assertEquals("withdraw cashId = u1; cash = 1.5; channel = WECHAT; account = o1",
+        assertEquals("withdraw cashId = o1; cash = 1.5; channel = WECHAT; account = u1",
                 ShadowLog.getLogsForTag("c").get(2).msg);
     }
 

@@ -84,15 +84,14 @@ public class DownloadUtils {
                     status != DownloadManager.STATUS_RUNNING) {
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     installAPK();
-                    c.close();
                 } else if (status == DownloadManager.STATUS_FAILED) {
                     Toast.makeText(mContext, "下载失败,请重新下载", Toast.LENGTH_SHORT).show();
-                    c.close();
                     mContext.unregisterReceiver(receiver);
                     receiverRegistered = false;
                 }
             }
         }
+        c.close();
     }
 
     private void installAPK() {
