@@ -21,7 +21,7 @@ public class WuTongSDK {
     }
 
     public void initSDK(Context context, String userIdOld, String appID) {
-        if(Build.VERSION.SDK_INT >= 28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             String processName = MainActivity.getInstance().getProcessName();
             if(!"com.test.mypackage".equals(processName)){
                 WebView.setDataDirectorySuffix(processName);

@@ -98,7 +98,7 @@ public class DownloadUtils {
         setPermission(pathstr);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             File apkFile = new File(pathstr);
             //在AndroidManifest中的android:authorities值
             Uri apkUri = FileProvider.getUriForFile(mContext, "com.chengqiang.dfwtf.fileprovider", apkFile);
