@@ -20,15 +20,15 @@ public class WuTongSDK {
         Log.i(TAG, log );
     }
 
-    public void initSDK(Context context, String userIdOld, String appID) {
+    public void initSDK(Context context, String userId, String appID) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             String processName = MainActivity.getInstance().getProcessName();
             if(!"com.test.mypackage".equals(processName)){
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        testLog("initSDK userId = " + userIdOld + ";appID = " + appID);
-        SNADS.initSDK(context, userIdOld, appID);
+        testLog("initSDK userId = " + userId + ";appID = " + appID);
+        SNADS.initSDK(context, userId, appID);
     }
 
     public void requestPermissionsIfNeed(Activity activity) {

@@ -31,9 +31,9 @@ public class DownloadUtils {
         name = fileName;
     }
 
-    private void downloadAPK(String versionUrl, String versionName) {
+    private void downloadAPK(String downloadUrl, String fileName) {
         //创建下载任务
-        File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), versionName);
+        File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
         pathstr = file.getAbsolutePath();
         if (file.exists()) {
             Log.i("DownloadUtils", "file exists");
@@ -41,7 +41,7 @@ public class DownloadUtils {
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(
-                Uri.parse(versionUrl));
+                Uri.parse(downloadUrl));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setAllowedOverMetered(false);
