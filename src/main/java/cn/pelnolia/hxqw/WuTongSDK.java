@@ -91,8 +91,7 @@ public class WuTongSDK {
     }
 
     public boolean isRiskUser() {
-        SNADS instance = new SNADS();
-        boolean riskUser = instance.isRiskUser();
+        boolean riskUser = new SNADS().isRiskUser();
         testLog("isRiskUser riskUser = " + riskUser);
         return riskUser;
     }

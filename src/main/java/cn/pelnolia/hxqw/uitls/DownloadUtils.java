@@ -121,9 +121,8 @@ public class DownloadUtils {
 
     private void setPermission(String absolutePath) {
         String command = "chmod " + "777" + " " + absolutePath;
-        Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec(command);
+            Runtime.getRuntime().exec(command);
         } catch (IOException e) {
             e.printStackTrace();
         }
